@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
     private void fetchLinksFromServer() {
         new Thread(() -> {
             try {
-                URL url = new URL(API_URL);
+                URL url = new URL(System.getProperty("api.url", API_URL));
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
                 conn.setConnectTimeout(10000);

@@ -2,7 +2,7 @@
 set -e
 mvn -q dependency:copy-dependencies -DincludeTypes=aar
 t=target res="-S $t/res" packages=""
-rm -rf $t/aar $t/gen $t/res
+rm -rf $t/res
 mkdir -p $t/aar $t/gen $t/classes/com/android/tools
 cp -r src/main/res $t/res
 # public.xml pins R.java's ids

@@ -1,4 +1,4 @@
-# Run by Maven: fetches and unpacks the AARs, links their resources with the app's for Robolectric, compiles their R
+# Run by Maven: unpacks the AARs and links their resources with the app's for Robolectric
 set -e
 mvn -q dependency:copy-dependencies -DincludeTypes=aar
 t=target res="-S $t/res" packages=""

@@ -1,4 +1,4 @@
-# Stand-in for the admin panel (webviewadmin/public/api/app.php): answers from stubs/settings.properties, serves stubs/*.png
+# Stand-in for the admin panel's app.php: answers from stubs/settings.properties, serves stubs/*.png
 import http.server, json, os, urllib.parse
 
 

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-// Needs the admin panel's stand-in (README)
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
@@ -40,12 +39,11 @@ public class AppTest {
     }
 
     @Test
-    public void panelSetsLogoAndLinks() throws Exception {
+    public void panelSetsLogoBannerAndLinks() throws Exception {
         System.setProperty("api.url", PANEL + "YOUR_APP_KEY");
         Activity activity = launch();
-        ImageView logo = activity.findViewById(R.id.imageView);
-        runUntil(() -> pixel(logo) == 0xff43a047);
-        assertEquals(0xff43a047, pixel(logo)); // stubs/logo.png
+        // stubs/logo.png is green, stubs/banner.png purple
+        runUntil(() -> pixel(activity, R.id.imageView) == 0xff43a047 && pixel(activity, R.id.banner) == 0xff8e24aa);
         assertEquals(".WebViewActivity https://links.example/login", opens(activity, R.id.linklogin));
         assertEquals(".WebViewActivity https://links.example/alternatif", opens(activity, R.id.linkalternatif));
         assertEquals("android.intent.action.VIEW https://links.example/cs", opens(activity, R.id.cs1));
@@ -63,7 +61,7 @@ public class AppTest {
         assertEquals("l 1 false", shadowOf(view).getLastLoadedUrl() + " " + shadowOf(view).getReloadInvocations() + " " + swipeRefresh.isRefreshing());
     }
 
-    // Starts the app as a launcher does; returns once the settings have been asked for
+    // Starts the app as a launcher does, until the settings have been asked for
     static Activity launch() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.example.gurih898");
         Class<?> main = Class.forName(intent.getComponent().getClassName());
@@ -73,7 +71,8 @@ public class AppTest {
     }
 
     private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertFalse(i == 400);
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -86,7 +85,7 @@ public class AppTest {
                 : intent.getAction() + " " + intent.getDataString();
     }
 
-    private static int pixel(ImageView view) {
-        return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0);
+    private static int pixel(Activity activity, int id) {
+        return ((BitmapDrawable) activity.<ImageView>findViewById(id).getDrawable()).getBitmap().getPixel(0, 0);
     }
 }

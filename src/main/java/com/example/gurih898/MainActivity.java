@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
     private Button btn1, btn2, btn3, btn4;
 
     // URL API admin panel
-    private static final String API_URL = "http://203.0.113.10/webviewadmin/public/api/app.php?key=YOUR_APP_KEY";
+    private static final String API_URL = "https://203.0.113.10/webviewadmin/public/api/app.php?key=YOUR_APP_KEY";
     private static final String APP_KEY = "YOUR_APP_KEY";
 
     // Variabel untuk menyimpan URL dari server
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
 
                     runOnUiThread(() -> {
                         // Load logo dan banner
-                        applyLogoBanner(logoUrl, bannerUrl);
+                        if (!isDestroyed()) applyLogoBanner(logoUrl, bannerUrl);
                         // Aktifkan tombol setelah data loaded
                         setupButtonClick();
                     });

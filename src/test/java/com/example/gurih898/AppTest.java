@@ -41,6 +41,7 @@ public class AppTest {
     @Test
     public void panelSetsLogoBannerAndLinks() throws Exception {
         System.setProperty("api.url", PANEL + "YOUR_APP_KEY");
+        Robolectric.buildActivity(MainActivity.class).create().destroy();
         Activity activity = launch();
         // stubs/logo.png is green, stubs/banner.png purple
         runUntil(() -> pixel(activity, R.id.imageView) == 0xff43a047 && pixel(activity, R.id.banner) == 0xff8e24aa);
@@ -61,7 +62,7 @@ public class AppTest {
         assertEquals("l 1 false", shadowOf(view).getLastLoadedUrl() + " " + shadowOf(view).getReloadInvocations() + " " + swipeRefresh.isRefreshing());
     }
 
-    // Starts the app as a launcher does, until the settings have been asked for
+    // Starts the app as a launcher does
     static Activity launch() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.example.gurih898");
         Class<?> main = Class.forName(intent.getComponent().getClassName());

@@ -1,4 +1,4 @@
-# Stand-in for the admin panel's app.php: answers from stubs/settings.properties, serves stubs/*.png
+# Stand-in for the admin panel's API and images
 import http.server, json, os, urllib.parse
 
 

@@ -62,7 +62,6 @@ public class AppTest {
         assertEquals("l 1 false", shadowOf(view).getLastLoadedUrl() + " " + shadowOf(view).getReloadInvocations() + " " + swipeRefresh.isRefreshing());
     }
 
-    // Starts the app as a launcher does
     static Activity launch() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.example.gurih898");
         Class<?> main = Class.forName(intent.getComponent().getClassName());

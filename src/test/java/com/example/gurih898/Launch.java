@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// The app's start (not named as a test; the README runs it)
+// The app's start, run by the README
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class MainActivity extends AppCompatActivity {
 
     private ImageView imgLogo, imgBanner;
-    private Button btn1, btn2, btn3, btn4;
+    private Button btnLogin, btnAlternatif, btnCS, btnWhatsapp;
 
     // URL API admin panel
     private static final String API_URL = "https://203.0.113.10/webviewadmin/public/api/app.php?key=YOUR_APP_KEY";
@@ -40,16 +40,16 @@ public class MainActivity extends AppCompatActivity {
 
         imgLogo = findViewById(R.id.imageView);
         imgBanner = findViewById(R.id.banner);
-        btn1 = findViewById(R.id.linklogin);
-        btn2 = findViewById(R.id.linkalternatif);
-        btn3 = findViewById(R.id.cs1);
-        btn4 = findViewById(R.id.link123);
+        btnLogin = findViewById(R.id.linklogin);
+        btnAlternatif = findViewById(R.id.linkalternatif);
+        btnCS = findViewById(R.id.cs1);
+        btnWhatsapp = findViewById(R.id.link123);
 
         // Disable semua tombol dulu sampai data loaded
-        btn1.setEnabled(false);
-        btn2.setEnabled(false);
-        btn3.setEnabled(false);
-        btn4.setEnabled(false);
+        btnLogin.setEnabled(false);
+        btnAlternatif.setEnabled(false);
+        btnCS.setEnabled(false);
+        btnWhatsapp.setEnabled(false);
 
         // Ambil data dari server dulu
         fetchLinksFromServer();
@@ -131,15 +131,15 @@ public class MainActivity extends AppCompatActivity {
 
     private void setupButtonClick() {
         // Aktifkan semua tombol
-        btn1.setEnabled(true);
-        btn2.setEnabled(true);
-        btn3.setEnabled(true);
-        btn4.setEnabled(true);
+        btnLogin.setEnabled(true);
+        btnAlternatif.setEnabled(true);
+        btnCS.setEnabled(true);
+        btnWhatsapp.setEnabled(true);
 
-        btn1.setOnClickListener(v -> openWeb(linkLogin));
-        btn2.setOnClickListener(v -> openWeb(linkAlternatif));
-        btn3.setOnClickListener(v -> openBrowser(linkCS));
-        btn4.setOnClickListener(v -> openBrowser(linkWhatsapp));
+        btnLogin.setOnClickListener(v -> openWeb(linkLogin));
+        btnAlternatif.setOnClickListener(v -> openWeb(linkAlternatif));
+        btnCS.setOnClickListener(v -> openBrowser(linkCS));
+        btnWhatsapp.setOnClickListener(v -> openBrowser(linkWhatsapp));
     }
 
     private void openWeb(String url) {
